@@ -50,6 +50,7 @@ import com.norsarex.videoplayer.helperClasses.FileDataHelper;
 import com.norsarex.videoplayer.view_controllers.VideoListAdapter;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -150,7 +151,8 @@ public class VideoListActivity extends AppCompatActivity {
         // null check.
         folderPath = getBundle.getString("FOLDER_PATH", null);
         FolderName = getBundle.getString("FOLDER_NAME", "Video(s)");
-        myToolbar.setTitle(FolderName);
+        // Through the action bar: a title set on the Toolbar alone is replaced by the label in onPostCreate.
+        getSupportActionBar().setTitle(FolderName);
         // Kept here but not shown yet. The list is built only after the native ad callback or the
         // 5 second fallback in loadNative.
         videoList = (ArrayList<MediaFile>) getIntent().getSerializableExtra("FOLDER_VIDEOS");
@@ -395,7 +397,11 @@ public class VideoListActivity extends AppCompatActivity {
         // remaining fields, which come from the MediaFile, are filled in.
         metaRetriever.setDataSource(videoFile.getPath());
         model.setResolution(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + " x " + metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        metaRetriever.release();
+        try {
+            // release() declares IOException from API 29 on.
+            metaRetriever.release();
+        } catch (IOException e) {
+        }
         model.setFileName(videoFile.getFileName());
         model.setLocation(videoFile.getPath());
         model.setDuration(FileDataHelper.getFileDurationFormated(videoFile.getDuration()));

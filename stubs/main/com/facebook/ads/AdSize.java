@@ -1,0 +1,7 @@
+// Stand-in for the ad service's SDK (com.facebook.ads), which cannot be had here: no ad is ever filled.
+package com.facebook.ads;
+
+public class AdSize {
+
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}
