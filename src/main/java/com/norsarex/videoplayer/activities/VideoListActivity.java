@@ -136,6 +136,7 @@ public class VideoListActivity extends AppCompatActivity {
         super.onCreate(icicle);
         setContentView(R.layout.activity_video_list);
         setUpActionBar();
+        isWritePermissionGranted = isStoragePermissionGranted();
         info = findViewById(R.id.info);
         cancel = findViewById(R.id.cancel);
         final SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
@@ -144,6 +145,9 @@ public class VideoListActivity extends AppCompatActivity {
         layBanner.addView(adView);
         adView.loadAd();
         SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
+        if (prefs.getBoolean("show", false)) {
+            info.setVisibility(View.GONE);
+        }
         SharedPreferences mPrefs = getSharedPreferences("YOUR_PREF_NAME", MODE_PRIVATE);
         snowDensity = mPrefs.getInt("SNOW_DENSITY", 0);
         getBundle = getIntent().getExtras();
@@ -462,7 +466,7 @@ public class VideoListActivity extends AppCompatActivity {
 
                 File from = new File(mediaFile.getFolderPath(), mediaFile.getFileName());
                 from.setWritable(true);
-                File to = new File(mediaFile.getFolderPath(), mediaFile.getFileName().replace(currentFileName, newFileNameTitle));
+                File to = new File(mediaFile.getFolderPath(), newFileNameTitle + mediaFile.getFileName().substring(currentFileName.length()));
                 // Checks run in order: empty input, unchanged name (just closes), existing target,
                 // then the actual rename.
                 if (newFileNameTitle.isEmpty()) {
@@ -472,7 +476,8 @@ public class VideoListActivity extends AppCompatActivity {
                 } else if (to.exists()) {
                     input.setError("File name already exists");
                 } else if (from.renameTo(to)) {
-                    videoList.get(position).setFileName(newFileNameTitle);
+                    videoList.get(position).setFileName(to.getName());
+                    videoList.get(position).setPath(to.getPath());
                     resumePosition = videoListView.getFirstVisiblePosition();
                     // Both paths are scanned so MediaStore drops the entry for the old name and
                     // indexes the new one.
@@ -545,12 +550,10 @@ public class VideoListActivity extends AppCompatActivity {
                         File sFile = new File(videoFile.getFolderPath(), videoFile.getFileName());
 
                         Uri uri;
-                        // On API 24 and above, a content URI from FileProvider is used; older
-                        // versions share a plain file URI. getUriForFile throws
-                        // IllegalArgumentException if no provider with that authority covers the
-                        // file.
+                        // On API 24 and above, a content URI from the app's own FileProvider is
+                        // used; older versions share a plain file URI.
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                            uri = FileProvider.getUriForFile(VideoListActivity.this, "com.mxtech.videoplayer.ad.pro.provider", sFile);
+                            uri = FileProvider.getUriForFile(VideoListActivity.this, getApplicationContext().getPackageName() + ".provider", sFile);
                         } else {
                             uri = Uri.fromFile(sFile);
                         }
