@@ -337,10 +337,8 @@ public class VideoListActivity extends AppCompatActivity {
 
         String[] mediaColumns = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DURATION};
 
-        // folderPath must be non-null here, because new File(null) throws.
-        // FileProvider.getUriForFile throws IllegalArgumentException when the file lies outside
-        // the provider's configured paths.
-        mediaCursor = managedQuery(FileProvider.getUriForFile(VideoListActivity.this, getApplicationContext().getPackageName() + ".provider", new File(folderPath)), mediaColumns, null, null, null);
+        // The videos directly in folderPath, not in its subfolders, as MediaStore lists them.
+        mediaCursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaColumns, MediaStore.Video.Media.DATA + " LIKE ? AND " + MediaStore.Video.Media.DATA + " NOT LIKE ?", new String[]{folderPath + "/%", folderPath + "/%/%"}, null);
         count = mediaCursor.getCount();
         setMediaFolderData();
     }
