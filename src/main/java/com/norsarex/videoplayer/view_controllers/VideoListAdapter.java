@@ -76,13 +76,16 @@ public class VideoListAdapter extends ArrayAdapter<MediaFile> {
         }
         MediaFile mediaFile = getItem(position);
 
-        // Glide loads from the file path only when the MediaFile has no bitmap; otherwise
-        // thumbImage is not touched here.
+        // Glide loads from the file path only when the MediaFile has no bitmap; otherwise the
+        // bitmap is shown, after any load still pending for a recycled row is cleared.
         if ( mediaFile.getThumbnailBitmap() == null ) {
 
             Glide.with(context)
                     .load(mediaFile.getPath())
                     .into(viewHolder.thumbImage);
+        } else {
+            Glide.with(context).clear(viewHolder.thumbImage);
+            viewHolder.thumbImage.setImageBitmap(mediaFile.getThumbnailBitmap());
         }
 
         viewHolder.txtTitle.setText(mediaFile.getFileName());
