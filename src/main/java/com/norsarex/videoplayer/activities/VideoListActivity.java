@@ -58,7 +58,7 @@ import java.util.List;
 public class VideoListActivity extends AppCompatActivity {
 
     static final String TITLE = "item_title";
-    public static NativeAd nativeAd;
+    public NativeAd nativeAd;
     public static String app_name = "HD Video Player";
     public static final String MY_PREFS_NAME = "Player";
     Bundle getBundle;
@@ -90,6 +90,7 @@ public class VideoListActivity extends AppCompatActivity {
     private String TAG = "fb-->>";
     private InterstitialAd interstitialAd;
     private LinearLayout layBanner;
+    private final Handler handler = new Handler();
     private Cursor mediaCursor;
     private View root;
     private AdapterView.OnItemClickListener videogridlistener = new AdapterView.OnItemClickListener() {
@@ -268,7 +269,7 @@ public class VideoListActivity extends AppCompatActivity {
             try {
                 init_phone_video_grid2();
             } catch (Exception e) {
-
+                Log.e(TAG, e.toString());
             }
         } else {
             nativeAd = new NativeAd(this, getResources().getString(R.string.fbNative));
@@ -283,7 +284,7 @@ public class VideoListActivity extends AppCompatActivity {
                     try {
                         init_phone_video_grid();
                     } catch (Exception e) {
-
+                        Log.e(TAG, e.toString());
                     }
 
                 }
@@ -320,7 +321,7 @@ public class VideoListActivity extends AppCompatActivity {
             // Fallback for an ad request that never answers. After 5 seconds, if isNetwork is
             // still false, the list is built from a MediaStore query instead of the FOLDER_VIDEOS
             // extra.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!isNetwork) {
@@ -330,6 +331,13 @@ public class VideoListActivity extends AppCompatActivity {
             }, 5000);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A pending fallback must not query for a screen that is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void init_phone_video_grid2() {
@@ -397,8 +405,13 @@ public class VideoListActivity extends AppCompatActivity {
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         // Reads the width and height from the file itself. The retriever is released before the
         // remaining fields, which come from the MediaFile, are filled in.
-        metaRetriever.setDataSource(videoFile.getPath());
-        model.setResolution(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + " x " + metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        // A file that is gone or cannot be opened shows no resolution.
+        try {
+            metaRetriever.setDataSource(videoFile.getPath());
+            model.setResolution(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + " x " + metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        } catch (RuntimeException e) {
+            Log.e(TAG, e.toString());
+        }
         try {
             // release() declares IOException from API 29 on.
             metaRetriever.release();
