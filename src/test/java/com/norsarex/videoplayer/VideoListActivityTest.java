@@ -110,6 +110,8 @@ public class VideoListActivityTest {
         androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.my_toolbar);
         assertEquals("Movies", toolbar.getTitle().toString());
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        // The answer to an interrupted request, with no results, leaves the list as it is.
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]);
         assertEquals(2, ((ListView) activity.findViewById(R.id.PhoneVideoList)).getCount());
         View first = row(activity, 0);
         assertEquals("a.mp4", text(first, R.id.txtTitle));
