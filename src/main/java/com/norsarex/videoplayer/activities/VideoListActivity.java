@@ -110,7 +110,7 @@ public class VideoListActivity extends AppCompatActivity {
 
 
     public void setUpActionBar() {
-        myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
         myToolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         ActionBar actionBar = getSupportActionBar();
@@ -141,7 +141,7 @@ public class VideoListActivity extends AppCompatActivity {
         info = findViewById(R.id.info);
         cancel = findViewById(R.id.cancel);
         final SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
-        layBanner = (LinearLayout) findViewById(R.id.adView);
+        layBanner = findViewById(R.id.adView);
         AdView adView = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
         layBanner.addView(adView);
         adView.loadAd();
@@ -178,7 +178,7 @@ public class VideoListActivity extends AppCompatActivity {
         count = videoList.size();
         // An empty list builds no adapter or listeners. The activity only reports RESULT_OK.
         if (count > 0) {
-            videoListView = (ListView) findViewById(R.id.PhoneVideoList);
+            videoListView = findViewById(R.id.PhoneVideoList);
             videoListAdapter = new VideoListAdapter(VideoListActivity.this, R.layout.video_list_item, videoList, nativeAd);
             videoListView.setAdapter(videoListAdapter);
             videoListView.setOnItemClickListener(videogridlistener);
@@ -421,7 +421,7 @@ public class VideoListActivity extends AppCompatActivity {
         model.setLocation(videoFile.getPath());
         model.setDuration(FileDataHelper.getFileDurationFormated(videoFile.getDuration()));
         model.setSize(FileDataHelper.getFileSize(videoFile.getSize()));
-        MediaFilePropertiesDialog dialog = new MediaFilePropertiesDialog(VideoListActivity.this, model);
+        new MediaFilePropertiesDialog(VideoListActivity.this, model);
     }
 
     public boolean isStoragePermissionGranted() {

@@ -26,7 +26,7 @@ public class VideoViewActivity extends AppCompatActivity {
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         setContentView(R.layout.activity_video_view);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
         myToolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         ActionBar actionBar = getSupportActionBar();
@@ -35,7 +35,7 @@ public class VideoViewActivity extends AppCompatActivity {
         actionBar.setSubtitle(getIntent().getStringExtra("durations"));
 
         videoPath = getIntent().getStringExtra("videofilename");
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoPath(videoPath);
         videoView.seekTo(AppPreferences.getResumePositionByPath(this, videoPath));

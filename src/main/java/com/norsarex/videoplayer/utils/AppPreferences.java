@@ -31,9 +31,8 @@ public class AppPreferences {
      */
     public static int getResumePositionByPath(Context context, String videoPath) {
         // Returns 0 for a path that was never saved.
-        int resumePosition = PreferenceManager.getDefaultSharedPreferences(context)
+        return PreferenceManager.getDefaultSharedPreferences(context)
                 .getInt(videoPath, 0);
-        return resumePosition;
     }
 
     /**
@@ -57,8 +56,7 @@ public class AppPreferences {
      */
     public static String getLastPlayedMedia(Context context) {
         // Null until a path has been saved, so callers must handle null.
-        String mediaPath = PreferenceManager.getDefaultSharedPreferences(context)
+        return PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(AppConstants.LAST_PLAYED_MEDIA, null);
-        return mediaPath;
     }
 }

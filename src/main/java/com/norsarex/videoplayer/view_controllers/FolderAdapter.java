@@ -75,9 +75,9 @@ public class FolderAdapter extends ArrayAdapter<MediaFolder> {
         TextView folderName;
         TextView videos;
 
-        public ViewHolder(View viewHolder) {
-            folderName = (TextView) viewHolder.findViewById(R.id.folder_name);
-            videos = (TextView) viewHolder.findViewById(R.id.no_of_videos);
+        public ViewHolder(View view) {
+            folderName = view.findViewById(R.id.folder_name);
+            videos = view.findViewById(R.id.no_of_videos);
         }
     }
 }

@@ -52,16 +52,12 @@ public class VideoListAdapter extends ArrayAdapter<MediaFile> {
     @Override
     public View getView(final int position, View rowView, ViewGroup viewGroup) {
 
-        View rowview = rowView;
-
         // reuse views
         VideoListItemViewHolder viewHolder;
-        int layoutID = 0;
-        if ( rowview == null ) {
+        if ( rowView == null ) {
             mInflater = ( LayoutInflater ) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            layoutID = R.layout.video_list_item;
-            rowView = mInflater.inflate(layoutID, viewGroup, false);
+            rowView = mInflater.inflate(R.layout.video_list_item, viewGroup, false);
 
             viewHolder = new VideoListItemViewHolder(rowView, position);
             rowView.setTag(viewHolder);

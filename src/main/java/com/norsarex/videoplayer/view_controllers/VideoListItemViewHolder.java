@@ -22,12 +22,12 @@ public class VideoListItemViewHolder {
     int position;
 
     VideoListItemViewHolder(View view, int position) {
-        txtTitle = ( TextView ) view.findViewById(R.id.txtTitle);
-        txtSize = ( TextView ) view.findViewById(R.id.txtSize);
-        txtduration = ( TextView ) view.findViewById(R.id.txtduration);
-        thumbImage = ( ImageView ) view.findViewById(R.id.imgIcon);
+        txtTitle = view.findViewById(R.id.txtTitle);
+        txtSize = view.findViewById(R.id.txtSize);
+        txtduration = view.findViewById(R.id.txtduration);
+        thumbImage = view.findViewById(R.id.imgIcon);
         // The layout must declare this id as a LinearLayout, or the cast fails.
-        native_ad_container = ( LinearLayout ) view.findViewById(R.id.native_ad_container);
+        native_ad_container = view.findViewById(R.id.native_ad_container);
         this.position = position;
     }
 
