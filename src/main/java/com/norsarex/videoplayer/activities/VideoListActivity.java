@@ -47,6 +47,7 @@ import com.norsarex.videoplayer.data.MediaFolder;
 import com.norsarex.videoplayer.data.PropertiesModel;
 import com.norsarex.videoplayer.dialogs.MediaFilePropertiesDialog;
 import com.norsarex.videoplayer.helperClasses.FileDataHelper;
+import com.norsarex.videoplayer.utils.AppConstants;
 import com.norsarex.videoplayer.view_controllers.VideoListAdapter;
 
 import java.io.File;
@@ -154,13 +155,13 @@ public class VideoListActivity extends AppCompatActivity {
         getBundle = getIntent().getExtras();
         // Assumes the launching intent carries extras, since getBundle is dereferenced without a
         // null check.
-        folderPath = getBundle.getString("FOLDER_PATH", null);
-        FolderName = getBundle.getString("FOLDER_NAME", "Video(s)");
+        folderPath = getBundle.getString(AppConstants.INTENT_FOLDER_PATH, null);
+        FolderName = getBundle.getString(AppConstants.INTENT_FOLDER_NAME, "Video(s)");
         // Through the action bar: a title set on the Toolbar alone is replaced by the label in onPostCreate.
         getSupportActionBar().setTitle(FolderName);
         // Kept here but not shown yet. The list is built only after the native ad callback or the
         // 5 second fallback in loadNative.
-        videoList = (ArrayList<MediaFile>) getIntent().getSerializableExtra("FOLDER_VIDEOS");
+        videoList = (ArrayList<MediaFile>) getIntent().getSerializableExtra(AppConstants.INTENT_FOLDER_VIDEOS);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -362,9 +363,9 @@ public class VideoListActivity extends AppCompatActivity {
                 MediaFolder mediaFolder = new MediaFolder();
                 MediaFile mediaFile = new MediaFile();
                 String path = mediaCursor.getString(mediaCursor.getColumnIndex(MediaStore.MediaColumns.DATA));
-                String fileName = mediaCursor.getString(mediaCursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
+                String fileName = mediaCursor.getString(mediaCursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
                 int fileId = mediaCursor.getInt(mediaCursor.getColumnIndex(MediaStore.Video.Media._ID));
-                long size = mediaCursor.getLong(mediaCursor.getColumnIndex("_size"));
+                long size = mediaCursor.getLong(mediaCursor.getColumnIndex(MediaStore.Video.Media.SIZE));
                 int duration = mediaCursor.getInt(mediaCursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                 mediaFile.setId(fileId);
                 mediaFile.setSize(size);
@@ -426,7 +427,7 @@ public class VideoListActivity extends AppCompatActivity {
 
     public boolean isStoragePermissionGranted() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
