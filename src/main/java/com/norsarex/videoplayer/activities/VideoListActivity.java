@@ -62,7 +62,7 @@ public class VideoListActivity extends AppCompatActivity {
     public NativeAd nativeAd;
     public static String app_name = "HD Video Player";
     public static final String MY_PREFS_NAME = "Player";
-    Bundle getBundle;
+    Bundle extras;
     ImageView cancel;
     int count;
     String FolderName = "";
@@ -107,7 +107,7 @@ public class VideoListActivity extends AppCompatActivity {
         }
     };
     Toolbar myToolbar;
-    boolean isNetwork = false;
+    boolean adAnswered = false;
 
 
     public void setUpActionBar() {
@@ -152,11 +152,11 @@ public class VideoListActivity extends AppCompatActivity {
         }
         SharedPreferences mPrefs = getSharedPreferences("YOUR_PREF_NAME", MODE_PRIVATE);
         snowDensity = mPrefs.getInt("SNOW_DENSITY", 0);
-        getBundle = getIntent().getExtras();
-        // Assumes the launching intent carries extras, since getBundle is dereferenced without a
+        extras = getIntent().getExtras();
+        // Assumes the launching intent carries extras, since extras is dereferenced without a
         // null check.
-        folderPath = getBundle.getString(AppConstants.INTENT_FOLDER_PATH, null);
-        FolderName = getBundle.getString(AppConstants.INTENT_FOLDER_NAME, "Video(s)");
+        folderPath = extras.getString(AppConstants.INTENT_FOLDER_PATH, null);
+        FolderName = extras.getString(AppConstants.INTENT_FOLDER_NAME, "Video(s)");
         // Through the action bar: a title set on the Toolbar alone is replaced by the label in onPostCreate.
         getSupportActionBar().setTitle(FolderName);
         // Kept here but not shown yet. The list is built only after the native ad callback or the
@@ -281,7 +281,7 @@ public class VideoListActivity extends AppCompatActivity {
                     Log.e(TAG, "Native ad failed to load: " + adError.getErrorMessage());
                     // Set on failure as well as success, so the 5000 ms fallback below only
                     // queries the folder when neither callback arrived in time.
-                    isNetwork = true;
+                    adAnswered = true;
                     try {
                         init_phone_video_grid();
                     } catch (Exception e) {
@@ -293,7 +293,7 @@ public class VideoListActivity extends AppCompatActivity {
                 @Override
                 public void onAdLoaded(Ad ad) {
                     try {
-                        isNetwork = true;
+                        adAnswered = true;
                         init_phone_video_grid();
                     } catch (Exception e) {
                         Log.e("erorr-->>", e.toString());
@@ -319,13 +319,13 @@ public class VideoListActivity extends AppCompatActivity {
 
             // Request an ad
             nativeAd.loadAd();
-            // Fallback for an ad request that never answers. After 5 seconds, if isNetwork is
+            // Fallback for an ad request that never answers. After 5 seconds, if adAnswered is
             // still false, the list is built from a MediaStore query instead of the FOLDER_VIDEOS
             // extra.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isNetwork) {
+                    if (!adAnswered) {
                         init_phone_video_grid2();
                     }
                 }

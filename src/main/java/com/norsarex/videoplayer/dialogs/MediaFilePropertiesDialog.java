@@ -14,12 +14,12 @@ import com.norsarex.videoplayer.data.PropertiesModel;
 
 public class MediaFilePropertiesDialog extends Dialog implements View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     PropertiesModel propertiesModel;
 
     public MediaFilePropertiesDialog(Activity activity, PropertiesModel propertiesModel) {
         super(activity);
-        this.c = activity;
+        this.activity = activity;
         this.propertiesModel = propertiesModel;
 
         // Dialog.show() runs onCreate on first show, so propertiesModel must be assigned before
@@ -63,8 +63,8 @@ public class MediaFilePropertiesDialog extends Dialog implements View.OnClickLis
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The dialog is 92% of the screen width, e.g. 1080 px gives widthDiff 86 (integer
         // division) and a width of 994 px.
-        int widthDiff = c.getResources().getDisplayMetrics().widthPixels * 8 / 100;
-        int dialogWidth = c.getResources().getDisplayMetrics().widthPixels - widthDiff;
+        int widthDiff = activity.getResources().getDisplayMetrics().widthPixels * 8 / 100;
+        int dialogWidth = activity.getResources().getDisplayMetrics().widthPixels - widthDiff;
         layoutParams.width = dialogWidth;
         window.setAttributes(layoutParams);
     }

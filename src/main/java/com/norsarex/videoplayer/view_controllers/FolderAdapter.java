@@ -26,8 +26,8 @@ public class FolderAdapter extends ArrayAdapter<MediaFolder> {
     ArrayList<ArrayList<MediaFile>> mediaFiles = new ArrayList<>();
 
 
-    public FolderAdapter(Activity context, int resouse, ArrayList<MediaFolder> mediaFolders, String type, ArrayList<ArrayList<MediaFile>> mediaFilesOfAllFolders) {
-        super(context, resouse, mediaFolders);
+    public FolderAdapter(Activity context, int resource, ArrayList<MediaFolder> mediaFolders, String type, ArrayList<ArrayList<MediaFile>> mediaFilesOfAllFolders) {
+        super(context, resource, mediaFolders);
 
         this.type = type;
         this.context = context;
