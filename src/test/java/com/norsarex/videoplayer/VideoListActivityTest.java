@@ -117,7 +117,7 @@ public class VideoListActivityTest {
         assertEquals("a.mp4", text(first, R.id.txtTitle));
         assertEquals(" Size: 2.00 KB", text(first, R.id.txtSize));
         assertEquals("01:05", text(first, R.id.txtduration));
-        // No ad fills (J9): the first row, where an ad would go, shows none.
+        // No ad fills: the first row, where an ad would go, shows none.
         assertEquals(View.GONE, first.findViewById(R.id.native_ad_container).getVisibility());
         View second = row(activity, 1);
         assertEquals("b.mp4", text(second, R.id.txtTitle));
